@@ -1,0 +1,6 @@
+package io.codegen.gwt.jsonoverlay.runtime;
+
+public interface JsonParser<T> {
+
+  T fromJSON(String json);
+}
