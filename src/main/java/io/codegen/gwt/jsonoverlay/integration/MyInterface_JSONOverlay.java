@@ -4,12 +4,12 @@ import io.codegen.gwt.jsonoverlay.runtime.JsonFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Function;
-import java.util.stream.Collectors;
 
 import jsinterop.annotations.JsProperty;
 import jsinterop.annotations.JsType;
@@ -52,10 +52,10 @@ public final class MyInterface_JSONOverlay implements MyInterface {
     object.getStringMap.forEach(keys::add);
 
     return keys.stream()
-        .collect(Collectors.toMap(Function.identity(), (final String key) -> {
+        .collect(HashMap::new, (map, key) -> {
           String item = (String) object.getStringMap.get(key);
-          return Optional.ofNullable(item).orElse(null);
-        }));
+          map.put(key, Optional.ofNullable(item).orElse(null));
+        }, HashMap::putAll);
   }
 
   @Override

@@ -31,6 +31,7 @@ public class JsonOverlayTest extends GWTTestCase {
     assertEquals("v", overlay.getValue());
     assertEquals(Collections.singletonMap("a", "1"), overlay.getStringMap());
     assertTrue(parse("{}").getStringMap().isEmpty());
+    assertEquals(Collections.singletonMap("a", null), parse("{\"stringMap\":{\"a\":null}}").getStringMap());
   }
 
   public void testParseRefusesMalformedAndNonObjectJson() {
