@@ -32,28 +32,28 @@ public final class MyInterface_JSONOverlay implements MyInterface {
 
   private final MyInterface_JSONOverlay.JsObject object;
 
-  protected MyInterface_JSONOverlay(MyInterface_JSONOverlay.JsObject JsObject) {
-    this.object = JsObject;
+  protected MyInterface_JSONOverlay(MyInterface_JSONOverlay.JsObject object) {
+    this.object = object;
   }
 
   @Override
   public String getValue() {
-    return object.getValue;
+    return object.value;
   }
 
   @Override
   public Map<String, String> getStringMap() {
-    if (object.getStringMap == null) {
+    if (object.stringMap == null) {
       return Collections.emptyMap();
     }
     // Keys are collected first, and the result is a new Java map, so changes to it never reach the
     // JS object.
     List<String> keys = new ArrayList<>();
-    object.getStringMap.forEach(keys::add);
+    object.stringMap.forEach(keys::add);
 
     return keys.stream()
         .collect(HashMap::new, (map, key) -> {
-          String item = (String) object.getStringMap.get(key);
+          String item = (String) object.stringMap.get(key);
           map.put(key, Optional.ofNullable(item).orElse(null));
         }, HashMap::putAll);
   }
@@ -87,8 +87,8 @@ public final class MyInterface_JSONOverlay implements MyInterface {
 
   public static MyInterface create() {
     MyInterface_JSONOverlay.JsObject object = new MyInterface_JSONOverlay.JsObject();
-    object.getValue = null;
-    object.getStringMap = null;
+    object.value = null;
+    object.stringMap = null;
     return wrap(object);
   }
 
@@ -111,10 +111,10 @@ public final class MyInterface_JSONOverlay implements MyInterface {
     }
 
     MyInterface_JSONOverlay.JsObject object = new MyInterface_JSONOverlay.JsObject();
-    object.getValue = wrapper.getValue();
-    object.getStringMap = Js.cast(JsPropertyMap.of());
+    object.value = wrapper.getValue();
+    object.stringMap = Js.cast(JsPropertyMap.of());
     wrapper.getStringMap().forEach((key, item) -> {
-      object.getStringMap.set(key, Optional.ofNullable(item).orElse(null));
+      object.stringMap.set(key, Optional.ofNullable(item).orElse(null));
     });
 
     return object;
@@ -128,10 +128,10 @@ public final class MyInterface_JSONOverlay implements MyInterface {
   static class JsObject {
 
     @JsProperty(name = "value")
-    String getValue;
+    String value;
 
     @JsProperty(name = "stringMap")
-    JsPropertyMap<String> getStringMap;
+    JsPropertyMap<String> stringMap;
   }
 
 }
