@@ -8,12 +8,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Optional;
 import java.util.function.Function;
 
 import jsinterop.annotations.JsProperty;
 import jsinterop.annotations.JsType;
-import jsinterop.base.Js;
 import jsinterop.base.JsPropertyMap;
 
 /**
@@ -53,8 +51,8 @@ public final class MyInterface_JSONOverlay implements MyInterface {
 
     return keys.stream()
         .collect(HashMap::new, (map, key) -> {
-          String item = (String) object.stringMap.get(key);
-          map.put(key, Optional.ofNullable(item).orElse(null));
+          String item = object.stringMap.get(key);
+          map.put(key, item);
         }, HashMap::putAll);
   }
 
@@ -77,8 +75,7 @@ public final class MyInterface_JSONOverlay implements MyInterface {
   }
 
   public static MyInterface parse(String json, JsonFactory factory) {
-    // The cast relies on the parser applying WRAPPER to the parsed object.
-    return (MyInterface) factory.createParser(WRAPPER).fromJSON(json);
+    return factory.createParser(WRAPPER).fromJSON(json);
   }
 
   public static String serialize(MyInterface object, JsonFactory factory) {
@@ -100,7 +97,7 @@ public final class MyInterface_JSONOverlay implements MyInterface {
       return new MyInterface_JSONOverlay((JsObject) object);
     }
     throw new IllegalArgumentException(
-        "Object '" + object + "' isn't of type " + "io.codegen.gwt.jsonoverlay.integration.MyInterface_JSONOverlay.JsObject");
+        "Object '" + object + "' isn't of type io.codegen.gwt.jsonoverlay.integration.MyInterface_JSONOverlay.JsObject");
   }
 
   public static MyInterface_JSONOverlay.JsObject unwrap(MyInterface wrapper) {
@@ -112,9 +109,9 @@ public final class MyInterface_JSONOverlay implements MyInterface {
 
     MyInterface_JSONOverlay.JsObject object = new MyInterface_JSONOverlay.JsObject();
     object.value = wrapper.getValue();
-    object.stringMap = Js.cast(JsPropertyMap.of());
+    object.stringMap = JsPropertyMap.of();
     wrapper.getStringMap().forEach((key, item) -> {
-      object.stringMap.set(key, Optional.ofNullable(item).orElse(null));
+      object.stringMap.set(key, item);
     });
 
     return object;
